@@ -1,0 +1,150 @@
+package org.cocos2dx.plugin;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
+import com.xiaomi.gamecenter.sdk.entry.MiBuyInfoOnline;
+
+import java.util.UUID;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+
+/**
+ * Runs a Xiaomi online payment. setContext must come first, and ZCpayCallback must register a Lua
+ * handle before a successful payment arrives.
+ */
+public class IApOnlinePay {
+	
+	static Cocos2dxActivity mActivity = null;
+	private static int mCallback = -1;
+	
+	
+	public static void  setContext(Context context)  //传入上下文
+	{
+		mActivity = (Cocos2dxActivity)context;
+	}
+	
+	/**
+	 * data is comma separated, in the order serverId, second field, vip, lv, roleName, roleId. An
+	 * example is "1,x,3,10,Bob,99".
+	 */
+	public static void ZCPay(String data) // 支付
+	{
+		String stringData = data;
+		String []arrayStrings=stringData.split(",");  
+		for (int i = 0; i < arrayStrings.length; i++) {
+			System.out.println("devuser  " + i  + "  " +  arrayStrings[i]);
+		}
+		
+		mActivity.runOnUiThread(new Runnable() {
+			
+			@Override
+			public void run() {
+				payMi(stringData);
+				System.out.println("devuser callback num  " + getCallbackForPay());
+			}
+		});
+	}
+	
+	public static void payMi(String data)
+	{
+		// Fewer than six fields throws an index exception here, before the null check below is
+		// reached.
+		String []arrayString = data.split(",");
+		final String str_1 = arrayString[0];
+		final String str_2 = arrayString[1];
+		String str_3 = arrayString[2];
+		String str_4 = arrayString[3];
+		String str_5 = arrayString[4];
+		String str_6 = arrayString[5];
+		
+		if(str_1 != null && str_2 != null && str_3 != null
+				&& str_4 != null && str_5 != null && str_6 != null)
+		{
+            MiBuyInfoOnline online = new MiBuyInfoOnline();
+            // A new random order id is made for every call. On success the same id is passed back
+            // to Lua.
+            String order_id = (UUID.randomUUID()).toString(); 
+            online.setCpOrderId(order_id);
+            System.out.println("devuser uuid " + order_id);
+            
+            online.setCpUserInfo("serverId=" + str_1);
+
+            // The amount is always 1, whatever data holds.
+            online.setMiBi(1);
+
+            
+            final String uuid = order_id;
+            Bundle mBundle = new Bundle();
+            mBundle.putString("vip", str_3);
+            mBundle.putString("lv", str_4);
+            mBundle.putString("roleName", str_5);
+            mBundle.putString("roleId", str_6);
+                
+            // Lua hears only about code 0. Failure, cancel and the other codes are only logged.
+            MiCommplatform.getInstance().miUniPayOnline(mActivity, online,mBundle,new OnPayProcessListener() {
+                @Override
+                public void finishPayProcess(int code) {
+                   System.out.println("devuser code " + code);
+                   
+                   switch (code) {
+                   case 0:
+                	   System.out.println("devuser MI_XIAOMI_GAMECENTER_SUCCESS pay");
+                	   mActivity.runOnGLThread(new Runnable() {
+           				
+           				@Override
+           				public void run() {
+           					// The handle is read when the payment succeeds, so the most recently
+           					// registered one wins. It is not released, so it can serve later
+           					// payments too.
+           					final int temp_callback = getCallbackForPay();
+           					System.out.println("devuser uuid1 " + uuid);
+           					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(temp_callback, uuid);
+           					System.out.println("devuser uuid1 " + uuid);
+           				}
+           			});
+                	   break;
+                   case -18006:
+                	   System.out.println("devuser MI_XIAOMI_GAMECENTER_ERROR_ACTION_EXECUTED");
+                	   break;
+                   case -18003:
+                	   System.out.println("devuser MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE");
+                	   break;
+                   case -18004:
+                	   System.out.println("devuser MI_XIAOMI_GAMECENTER_ERROR_PAY_CANCEL");
+                	   break;
+                   default:
+                	   System.out.println("devuser default");
+                   break;
+                   }
+                }
+           });			
+		}
+		else
+		{
+			Toast.makeText(mActivity, "充值参数错误", Toast.LENGTH_LONG).show();	
+		}
+
+			
+	}
+	
+	public static void ZCpayCallback(int callback)
+	{
+		System.out.println("devuser ZCpayCallback");
+		setCallbackForPay(callback);
+	}
+	
+	public static void setCallbackForPay(int callback)
+	{
+		mCallback = callback;
+	}
+	
+	public static int getCallbackForPay()
+	{
+		return mCallback;		
+	}
+}

@@ -8,6 +8,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfoOnline;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -52,9 +53,8 @@ public class IApOnlinePay {
 	
 	public static void payMi(String data)
 	{
-		// Fewer than six fields throws an index exception here, before the null check below is
-		// reached.
-		String []arrayString = data.split(",");
+		// A missing field is null, so it reaches the check below.
+		String []arrayString = Arrays.copyOf(data.split(","), 6);
 		final String str_1 = arrayString[0];
 		final String str_2 = arrayString[1];
 		String str_3 = arrayString[2];

@@ -23,12 +23,7 @@ public class GameInfo {
 	}
 
 	public String getGameChannel() {
-		try {
-			return mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(),
-					PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
-		} catch (PackageManager.NameNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+		return getPackageInfo().applicationInfo.metaData.getString("UMENG_CHANNEL");
 	}
 
 	public String getMacAddr() {
@@ -54,7 +49,7 @@ public class GameInfo {
 
 	private PackageInfo getPackageInfo() {
 		try {
-			return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
+			return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}

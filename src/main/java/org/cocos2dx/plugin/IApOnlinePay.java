@@ -55,15 +55,15 @@ public class IApOnlinePay {
 	{
 		// A missing field is null, so it reaches the check below.
 		String []arrayString = Arrays.copyOf(data.split(","), 6);
-		final String str_1 = arrayString[0];
+		final String serverId = arrayString[0];
 		final String str_2 = arrayString[1];
-		String str_3 = arrayString[2];
-		String str_4 = arrayString[3];
-		String str_5 = arrayString[4];
-		String str_6 = arrayString[5];
+		String vip = arrayString[2];
+		String lv = arrayString[3];
+		String roleName = arrayString[4];
+		String roleId = arrayString[5];
 		
-		if(str_1 != null && str_2 != null && str_3 != null
-				&& str_4 != null && str_5 != null && str_6 != null)
+		if(serverId != null && str_2 != null && vip != null
+				&& lv != null && roleName != null && roleId != null)
 		{
             MiBuyInfoOnline online = new MiBuyInfoOnline();
             // A new random order id is made for every call. On success the same id is passed back
@@ -72,21 +72,21 @@ public class IApOnlinePay {
             online.setCpOrderId(order_id);
             System.out.println("devuser uuid " + order_id);
             
-            online.setCpUserInfo("serverId=" + str_1);
+            online.setCpUserInfo("serverId=" + serverId);
 
             // The amount is always 1, whatever data holds.
             online.setMiBi(1);
 
             
             final String uuid = order_id;
-            Bundle mBundle = new Bundle();
-            mBundle.putString("vip", str_3);
-            mBundle.putString("lv", str_4);
-            mBundle.putString("roleName", str_5);
-            mBundle.putString("roleId", str_6);
+            Bundle bundle = new Bundle();
+            bundle.putString("vip", vip);
+            bundle.putString("lv", lv);
+            bundle.putString("roleName", roleName);
+            bundle.putString("roleId", roleId);
                 
             // Lua hears only about code 0. Failure, cancel and the other codes are only logged.
-            MiCommplatform.getInstance().miUniPayOnline(mActivity, online,mBundle,new OnPayProcessListener() {
+            MiCommplatform.getInstance().miUniPayOnline(mActivity, online,bundle,new OnPayProcessListener() {
                 @Override
                 public void finishPayProcess(int code) {
                    System.out.println("devuser code " + code);

@@ -35,8 +35,7 @@ public class IApOnlinePay {
 	 */
 	public static void ZCPay(String data) // 支付
 	{
-		String stringData = data;
-		String []arrayStrings=stringData.split(",");  
+		String []arrayStrings=data.split(",");  
 		for (int i = 0; i < arrayStrings.length; i++) {
 			System.out.println("devuser  " + i  + "  " +  arrayStrings[i]);
 		}
@@ -45,7 +44,7 @@ public class IApOnlinePay {
 			
 			@Override
 			public void run() {
-				payMi(stringData);
+				payMi(data);
 				System.out.println("devuser callback num  " + getCallbackForPay());
 			}
 		});
@@ -68,7 +67,7 @@ public class IApOnlinePay {
             MiBuyInfoOnline online = new MiBuyInfoOnline();
             // A new random order id is made for every call. On success the same id is passed back
             // to Lua.
-            String order_id = (UUID.randomUUID()).toString(); 
+            String order_id = UUID.randomUUID().toString(); 
             online.setCpOrderId(order_id);
             System.out.println("devuser uuid " + order_id);
             
@@ -78,7 +77,6 @@ public class IApOnlinePay {
             online.setMiBi(1);
 
             
-            final String uuid = order_id;
             Bundle bundle = new Bundle();
             bundle.putString("vip", vip);
             bundle.putString("lv", lv);
@@ -101,10 +99,9 @@ public class IApOnlinePay {
            					// The handle is read when the payment succeeds, so the most recently
            					// registered one wins. It is not released, so it can serve later
            					// payments too.
-           					final int temp_callback = getCallbackForPay();
-           					System.out.println("devuser uuid1 " + uuid);
-           					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(temp_callback, uuid);
-           					System.out.println("devuser uuid1 " + uuid);
+           					System.out.println("devuser uuid1 " + order_id);
+           					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(getCallbackForPay(), order_id);
+           					System.out.println("devuser uuid1 " + order_id);
            				}
            			});
                 	   break;

@@ -123,7 +123,7 @@ public class UserLogin {
 					String session = accountInfo.getSessionId();
 					// The result has the form "uid,session". For example, uid 12345 with session
 					// "abc" gives "12345,abc".
-					final String dataString = (new StringBuilder()).append(Long.toString(uid)).append(",").append(session).toString();
+					final String dataString = uid + "," + session;
 					// The handle is not released, so it stays valid for repeated logins.
 					final int callback = getLoginCallbackFunc();
 					mActivity.runOnGLThread(new Runnable() {
